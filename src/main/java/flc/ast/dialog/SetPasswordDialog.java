@@ -68,14 +68,12 @@ public class SetPasswordDialog extends BaseSmartDialog<DialogSetPasswordBinding>
                     // pattern completes. Anything else fails this cast, and a null listener fails
                     // on the next line.
                     PlayFragmentPasswordListener playFragmentPasswordListener = (PlayFragmentPasswordListener) (SetPasswordDialog.this.listener);
-                    // The listener's flag decides between saving and handing the pattern on, not
-                    // isSetPassword.
+                    // The listener's flag, not isSetPassword, decides whether the pattern is saved;
+                    // either way it is handed on.
                     if (playFragmentPasswordListener.setPassword) {
                         SPUtil.putString(playFragmentPasswordListener.playFragment.getContext(), "myPassword", password);
-                    } else {
-                        playFragmentPasswordListener.playFragment.pwd = password;
-                        playFragmentPasswordListener.playFragment.answerDialog(false);
                     }
+                    playFragmentPasswordListener.onSuccess(password, "");
                     dismiss();
                 } else {
                     ToastUtils.c(getContext().getString(R.string.the_passwords_entered_twice_are_inconsistent));
@@ -129,6 +127,7 @@ public class SetPasswordDialog extends BaseSmartDialog<DialogSetPasswordBinding>
     }
 
     public interface PasswordResultListener {
+        void onSuccess(String password, String s);
     }
 
     public SetPasswordDialog(@NonNull Context context) {

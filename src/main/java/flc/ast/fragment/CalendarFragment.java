@@ -199,7 +199,7 @@ public class CalendarFragment extends BaseNoModelFragment<FragmentCalendarBindin
     }
 
     private void getData() {
-        StkResApi.getTagResourceList(this, "http://resapi.example/api/tag/getTagResourceList/biS2NBJxVsO", StkResApi.createParamMap(0, 10), false, new ResultCallback() {
+        StkResApi.getTagResourceList(this, "http://resapi.example/api/tag/getTagResourceList/biS2NBJxVsO", StkResApi.createParamMap(page, 10), false, new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object data) {
                 // The cast is unchecked. On failure, or with a null or empty list, the grid keeps

@@ -457,25 +457,30 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 .asCustom(changePasswordDialog);
         changePasswordPopup.show();
         changePasswordDialog.setListener(new ChangePasswordDialog.OnPasswordChangeListener() {
-
+            @Override
+            public void onChangePassword() {
+                changePasswordPopup.dismiss();
+                passwordDialog(true, true);
+            }
         });
     }
 
 
     /**
-     * With isSetPassword, the entered password is stored under "key" and a security answer is
-     * requested. With isChange, it is only kept in pwd before the answer step. Otherwise it must
-     * equal the stored "key" to open the private library.
+     * With isSetPassword, the entered password is stored under "key", isHavePassword is set and a
+     * security answer is requested. With isChange, it is only kept in pwd before the answer step.
+     * Otherwise it must equal the stored "key" to open the private library.
      */
     public final void passwordDialog(boolean isSetPassword,boolean isChange) {
         SetPasswordDialog setPasswordDialog = new SetPasswordDialog(mContext);
         setPasswordDialog.isSetPassword = isSetPassword;
-        setPasswordDialog.setListener(new SetPasswordDialog.PasswordResultListener() {
+        setPasswordDialog.setListener(new PlayFragmentPasswordListener(this, isSetPassword) {
             @Override
             public void onSuccess(String password,String s) {
 
                         if (isSetPassword){
                             SPUtil.put(mContext, "key", password);
+                            SPUtil.put(mContext, "isHavePassword", true);
                             answerDialog(false);
                         }else {
                             if (isChange){

@@ -1,0 +1,28 @@
+package flc.ast.activity;
+
+import android.os.Bundle;
+
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import java.util.List;
+
+import jipn.guan.yshg.R;
+
+import util.PathHelper;
+
+/**
+ * The videos in the private library <root>/myPrivacy.
+ */
+public class PlayPrivateActivity extends LocalVideoActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.private_library);
+    }
+
+    @Override
+    protected List<SelectMediaEntity> loadVideos() {
+        return folderVideos(PathHelper.getRootPath() + "/myPrivacy");
+    }
+}

@@ -1,0 +1,28 @@
+package flc.ast.activity;
+
+import android.os.Bundle;
+
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import java.util.List;
+
+import util.PathHelper;
+
+/**
+ * The videos in the library folder <root>/myVideo/videoLibraryName.
+ */
+public class VideoLibraryActivity extends LocalVideoActivity {
+
+    public static String videoLibraryName;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(videoLibraryName);
+    }
+
+    @Override
+    protected List<SelectMediaEntity> loadVideos() {
+        return folderVideos(PathHelper.getRootPath() + "/myVideo/" + videoLibraryName);
+    }
+}

@@ -1,0 +1,22 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import stark.common.bean.StkResBean;
+
+import jipn.guan.yshg.R;
+
+public class CalendarAdapter extends BaseQuickAdapter<StkResBean, BaseViewHolder> {
+
+    public CalendarAdapter() {
+        super(R.layout.item_name);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, StkResBean item) {
+        holder.setText(R.id.tvName, item.getName());
+    }
+}

@@ -1,0 +1,28 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import jipn.guan.yshg.R;
+
+public class VideoLibraryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public VideoLibraryAdapter() {
+        super(R.layout.item_video_library);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, String item) {
+        // Entry 0 holds the private library's path, the "" entry is the add entry.
+        if (getItemPosition(item) == 0) {
+            holder.setText(R.id.tvName, R.string.private_library);
+        } else if (item.isEmpty()) {
+            holder.setText(R.id.tvName, R.string.add);
+        } else {
+            holder.setText(R.id.tvName, item);
+        }
+        holder.setGone(R.id.ivVideoLibraryItemEdit, item.isEmpty());
+    }
+}

@@ -1,0 +1,21 @@
+package flc.ast.dialog;
+
+import android.view.View;
+
+/**
+ * VideoEditDialog's delete item.
+ */
+public class DeleteClickListener implements View.OnClickListener {
+
+    private final VideoEditDialog dialog;
+
+    public DeleteClickListener(VideoEditDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        dialog.listener.onDelete();
+    }
+}

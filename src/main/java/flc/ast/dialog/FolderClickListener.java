@@ -1,0 +1,21 @@
+package flc.ast.dialog;
+
+import android.view.View;
+
+/**
+ * VideoEditDialog's folder item.
+ */
+public class FolderClickListener implements View.OnClickListener {
+
+    private final VideoEditDialog dialog;
+
+    public FolderClickListener(VideoEditDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        dialog.listener.onFolder();
+    }
+}

@@ -1,0 +1,18 @@
+package flc.ast.fragment;
+
+import flc.ast.dialog.SetPasswordDialog;
+
+/**
+ * What PlayFragment hands SetPasswordDialog: the fragment, and whether the dialog saves the
+ * pattern (set mode).
+ */
+public abstract class PlayFragmentPasswordListener implements SetPasswordDialog.PasswordResultListener {
+
+    public PlayFragment playFragment;
+    public boolean setPassword;
+
+    public PlayFragmentPasswordListener(PlayFragment playFragment, boolean setPassword) {
+        this.playFragment = playFragment;
+        this.setPassword = setPassword;
+    }
+}

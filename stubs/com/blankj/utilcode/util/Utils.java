@@ -1,0 +1,17 @@
+package com.blankj.utilcode.util;
+
+import android.app.Application;
+
+/**
+ * Stand-in for utilcode's Utils: the running Application, as Android's ActivityThread holds it.
+ */
+public final class Utils {
+
+    public static Application getApp() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+
+/**
+ * Stand-in for XPopup's AttachPopupView: a popup attached to its atView.
+ */
+public abstract class AttachPopupView extends BasePopupView {
+
+    public AttachPopupView(Context context) {
+        super(context);
+    }
+}

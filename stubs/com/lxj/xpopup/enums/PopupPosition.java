@@ -1,0 +1,8 @@
+package com.lxj.xpopup.enums;
+
+/**
+ * Stand-in for XPopup's popup positions.
+ */
+public enum PopupPosition {
+    Bottom
+}

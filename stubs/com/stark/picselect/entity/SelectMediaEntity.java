@@ -1,0 +1,23 @@
+package com.stark.picselect.entity;
+
+/**
+ * Stand-in for the maker's media entry: a file's path and size in bytes.
+ */
+public class SelectMediaEntity {
+
+    private final String path;
+    private final long size;
+
+    public SelectMediaEntity(String path, long size) {
+        this.path = path;
+        this.size = size;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public long getSize() {
+        return size;
+    }
+}
