@@ -1,13 +1,10 @@
 #!/bin/bash
-# Android resources and AARs for the Maven build (exec-maven-plugin, generate-sources):
-#   bash scripts/aapt.sh ${project.build.directory}
-# Needs the Debian packages aapt, android-framework-res and unzip.
+# The AARs' classes and the app's resources, for the Maven build
 set -euo pipefail
 shopt -s nullglob
 T=$1
 FW=/usr/share/android-framework-res/framework-res.apk
 
-# Each AAR: classes.jar -> target/classes (test scope: target/test-classes); res/ and package -> aapt.
 res=() pkgs=()
 for aar in "$T"/aar/*/*.aar; do
   d=${aar%.aar}
@@ -18,12 +15,10 @@ for aar in "$T"/aar/*/*.aar; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n1)")
 done
 
-# R.java with final ids for the app and each AAR package, and the resource apk; the app's res first.
 mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -I "$FW" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -J "$T/generated-sources/r" -F "$T/resources.ap_"
 
-# The three keys Robolectric 4.18.1 reads.
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_

@@ -3,11 +3,8 @@ package dateutil;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
-/**
- * Stand-in for the maker's date helper.
- */
+/** Stand-in for the maker's date helper. */
 public class DateFormatUtil {
 
     public static String format(long millis, DateFormat format) {
@@ -15,6 +12,6 @@ public class DateFormatUtil {
     }
 
     public static SimpleDateFormat getFormat(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault());
+        return new SimpleDateFormat(pattern);
     }
 }

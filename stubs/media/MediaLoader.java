@@ -7,22 +7,16 @@ import com.stark.picselect.entity.SelectMediaEntity;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * Stand-in for the maker's media loader: the video files (type 2, the only type asked for) under
- * external storage's DCIM, Movies and Download, with all their sub-folders.
- */
+/** Stand-in for the maker's media loader: the videos (type 2) in DCIM, Movies and Download. */
 public class MediaLoader {
-
-    private static final List<String> VIDEO_EXTENSIONS = Arrays.asList("mp4", "3gp", "mkv", "webm", "avi", "mov");
 
     public static List<SelectMediaEntity> loadMedia(Context context, int type) {
         List<SelectMediaEntity> list = new ArrayList<>();
         File root = Environment.getExternalStorageDirectory();
-        for (String dir : new String[]{Environment.DIRECTORY_DCIM, Environment.DIRECTORY_MOVIES, Environment.DIRECTORY_DOWNLOADS}) {
+        for (String dir : new String[]{"DCIM", "Movies", "Download"}) {
             collect(new File(root, dir), list);
         }
         return list;
@@ -35,8 +29,7 @@ public class MediaLoader {
                 collect(child, list);
             }
         } else {
-            String name = file.getName();
-            if (VIDEO_EXTENSIONS.contains(name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT))) {
+            if (file.getName().toLowerCase(Locale.ROOT).matches(".+\\.(mp4|3gp|mkv|webm|avi|mov)")) {
                 list.add(new SelectMediaEntity(file.getPath(), file.length()));
             }
         }

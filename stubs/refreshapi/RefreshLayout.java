@@ -11,12 +11,7 @@ import refreshfooter.RefreshFooter;
 import refreshheader.RefreshHeader;
 import refreshlistener.OnRefreshLoadMoreListener;
 
-/**
- * Stand-in for the maker's pull-to-refresh layout around one content view: t sets the header, s
- * the footer, r the listener. Once a gesture, a pull down with the content at its top shows the
- * header and calls onRefresh, a pull up at its bottom shows the footer and calls onLoadMore.
- * j and h hide header and footer after the given milliseconds.
- */
+/** Stand-in for the maker's pull-to-refresh layout around one content view. */
 public class RefreshLayout extends FrameLayout {
 
     private View header;

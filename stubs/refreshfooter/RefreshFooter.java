@@ -1,16 +1,12 @@
 package refreshfooter;
 
 import android.content.Context;
-import android.widget.TextView;
+import android.widget.ProgressBar;
 
-/**
- * Stand-in for the maker's refresh footer: a line of text shown during a load more.
- */
-public class RefreshFooter extends TextView {
+/** Stand-in for the maker's refresh footer: a spinner. */
+public class RefreshFooter extends ProgressBar {
 
     public RefreshFooter(Context context) {
         super(context);
-        setText("Loading…");
-        setBackgroundColor(0xFFFFF59D);
     }
 }

@@ -1,16 +1,12 @@
 package refreshheader;
 
 import android.content.Context;
-import android.widget.TextView;
+import android.widget.ProgressBar;
 
-/**
- * Stand-in for the maker's refresh header: a line of text shown during a refresh.
- */
-public class RefreshHeader extends TextView {
+/** Stand-in for the maker's refresh header: a spinner. */
+public class RefreshHeader extends ProgressBar {
 
     public RefreshHeader(Context context) {
         super(context);
-        setText("Refreshing…");
-        setBackgroundColor(0xFFFFF59D);
     }
 }

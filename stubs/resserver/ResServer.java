@@ -6,37 +6,28 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileReader;
 import java.io.IOException;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Replacement for the maker's resource server, for the tests and the start (not part of the app).
- * GET /api/tag/getTagResourceList/{tag}?page=&pageSize= answers the JSON list of that page (pages
- * count from 1) of the tag's resources in stubs/resserver/resources.json ({"tag": [resource]}).
- */
+/** Replacement for the maker's resource server, for the tests and the start. */
 public class ResServer {
 
     private static final String PATH = "/api/tag/getTagResourceList/";
 
-    /**
-     * Serves on loopback at port (0: a free one) until stopped.
-     */
+    // port 0: a free one
     public static HttpServer start(int port) throws IOException {
         Map<String, List<Object>> resources;
         try (FileReader reader = new FileReader("stubs/resserver/resources.json", StandardCharsets.UTF_8)) {
             resources = new Gson().fromJson(reader, new TypeToken<Map<String, List<Object>>>() {
             }.getType());
         }
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(PATH, exchange -> {
-            // the query as the app sends it: page=1&pageSize=10
             String[] query = exchange.getRequestURI().getQuery().split("[=&]");
             int pageSize = Integer.parseInt(query[3]);
-            List<Object> all = resources.getOrDefault(exchange.getRequestURI().getPath().substring(PATH.length()), Collections.emptyList());
+            List<Object> all = resources.get(exchange.getRequestURI().getPath().substring(PATH.length()));
             int from = Math.max(0, Math.min((Integer.parseInt(query[1]) - 1) * pageSize, all.size()));
             byte[] body = new Gson().toJson(all.subList(from, Math.min(from + pageSize, all.size()))).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);

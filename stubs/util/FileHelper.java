@@ -5,18 +5,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Stand-in for the maker's file helper, on java.io.
- */
+/** Stand-in for the maker's file helper, on java.io. */
 public class FileHelper {
 
-    // empty when the folder is missing
     public static List<File> listFilesInDir(String dirPath) {
         File[] files = new File(dirPath).listFiles();
         return files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
     }
 
-    // a folder with all it holds
     public static boolean delete(String path) {
         File[] children = new File(path).listFiles();
         if (children != null) {

@@ -2,9 +2,7 @@ package util;
 
 import android.os.Environment;
 
-/**
- * Stand-in for the maker's path helper: the root is external storage.
- */
+/** Stand-in for the maker's path helper: the root is external storage. */
 public class PathHelper {
 
     public static String getRootPath() {

@@ -2,10 +2,7 @@ package util;
 
 import java.util.Locale;
 
-/**
- * Stand-in for the maker's size formatter: 1024 steps, B/KB/MB/GB, with the given decimals, such
- * as "0.0B" and "3.0KB".
- */
+/** Stand-in for the maker's size formatter: 1024 steps, as "3.0KB". */
 public class SizeFormatter {
 
     private static final String[] UNITS = {"B", "KB", "MB", "GB"};

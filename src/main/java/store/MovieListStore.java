@@ -11,9 +11,6 @@ import flc.ast.bean.MyMovieListBean;
 
 import java.util.List;
 
-/**
- * The user's movie lists, kept as JSON in SharedPreferences.
- */
 public class MovieListStore {
 
     private static SharedPreferences sp() {

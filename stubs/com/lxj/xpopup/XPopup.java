@@ -6,10 +6,7 @@ import android.view.View;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupPosition;
 
-/**
- * Stand-in for the XPopup library's builder: the popup shows below atView. Position, destroy and
- * shadow settings are taken and not used (only Bottom, keep and shadow are asked for).
- */
+/** Stand-in for XPopup's builder: the popup shows below atView; the rest is not used. */
 public class XPopup {
 
     public static class Builder {

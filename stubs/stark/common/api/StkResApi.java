@@ -16,12 +16,7 @@ import java.util.Map;
 
 import stark.common.bean.StkResBean;
 
-/**
- * Stand-in for the maker's resource API client. http://resapi.example in the URL is replaced by the
- * system property resapi.url (default http://127.0.0.1:8080), where resserver.ResServer answers.
- * The GET runs on its own thread; the JSON list of StkResBean, or the failure, goes to the callback
- * on the main thread. The owner and the boolean are not used.
- */
+/** Stand-in for the maker's resource API client. */
 public class StkResApi {
 
     public static Map<String, String> createParamMap(int page, int pageSize) {

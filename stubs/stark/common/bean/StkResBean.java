@@ -1,8 +1,6 @@
 package stark.common.bean;
 
-/**
- * Stand-in for the maker's resource entry: the members that the app reads.
- */
+/** Stand-in for the maker's resource entry. */
 public class StkResBean {
 
     private String name;

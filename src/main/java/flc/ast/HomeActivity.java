@@ -10,9 +10,6 @@ import flc.ast.fragment.PlayFragment;
 
 import jipn.guan.yshg.R;
 
-/**
- * The start: a Play tab and a Calendar tab, Play first.
- */
 public class HomeActivity extends Activity implements View.OnClickListener {
 
     private final Fragment playFragment = new PlayFragment();
@@ -20,7 +17,6 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // the tabs are made anew, none is restored
         super.onCreate(null);
         setContentView(R.layout.activity_home);
         findViewById(R.id.tvTabPlay).setOnClickListener(this);

@@ -2,10 +2,7 @@ package com.blankj.utilcode.util;
 
 import android.widget.Toast;
 
-/**
- * Stand-in for utilcode's ToastUtils under the names the maker's build gives it: b shows a string
- * resource, c a text, each as a short toast.
- */
+/** Stand-in for utilcode's ToastUtils, as the maker's build names it: b and c show a toast. */
 public final class ToastUtils {
 
     public static void b(int resId) {

@@ -2,9 +2,7 @@ package com.blankj.utilcode.util;
 
 import android.app.Application;
 
-/**
- * Stand-in for utilcode's Utils: the running Application, as Android's ActivityThread holds it.
- */
+/** Stand-in for utilcode's Utils: the running Application. */
 public final class Utils {
 
     public static Application getApp() {

@@ -2,9 +2,7 @@ package com.lxj.xpopup.core;
 
 import android.content.Context;
 
-/**
- * Stand-in for XPopup's AttachPopupView: a popup attached to its atView.
- */
+/** Stand-in for XPopup's AttachPopupView. */
 public abstract class AttachPopupView extends BasePopupView {
 
     public AttachPopupView(Context context) {

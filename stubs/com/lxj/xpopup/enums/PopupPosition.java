@@ -1,8 +1,6 @@
 package com.lxj.xpopup.enums;
 
-/**
- * Stand-in for XPopup's popup positions.
- */
+/** Stand-in for XPopup's popup positions. */
 public enum PopupPosition {
     Bottom
 }

@@ -1,8 +1,6 @@
 package com.stark.picselect.entity;
 
-/**
- * Stand-in for the maker's media entry: a file's path and size in bytes.
- */
+/** Stand-in for the maker's media entry. */
 public class SelectMediaEntity {
 
     private final String path;

@@ -9,18 +9,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.lang.reflect.ParameterizedType;
 
-/**
- * Stand-in for the maker's fragment base: binds onCreate()'s layout to mDataBinding, then calls
- * initView and initData; clicks go to onClickCallback, adapter item clicks to onItemClickCallback.
- */
+/** Stand-in for the maker's fragment base. */
 public abstract class BaseNoModelFragment<DB> extends Fragment implements View.OnClickListener,
         OnItemClickListener, OnItemChildClickListener {
 
@@ -48,7 +43,6 @@ public abstract class BaseNoModelFragment<DB> extends Fragment implements View.O
         initData();
     }
 
-    // the static bind(View) of the binding class that cls gives its base as type argument
     @SuppressWarnings("unchecked")
     static <DB> DB bind(Class<?> cls, View view) {
         Class<?> binding = (Class<?>) ((ParameterizedType) cls.getGenericSuperclass()).getActualTypeArguments()[0];
@@ -67,14 +61,14 @@ public abstract class BaseNoModelFragment<DB> extends Fragment implements View.O
     public abstract void onClickCallback(View v);
 
     @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         onItemClickCallback(adapter, view, position);
     }
 
-    public abstract void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position);
+    public abstract void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position);
 
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     public void startActivity(Class<?> cls) {

@@ -8,17 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import androidx.annotation.NonNull;
-
-/**
- * Stand-in for the maker's dialog base: on first show it binds getLayoutId() to mDataBinding, applies
- * getGravity() and canceledOnTouchOutside(), then calls initView.
- */
+/** Stand-in for the maker's dialog base. */
 public abstract class BaseSmartDialog<DB> extends Dialog {
 
     protected DB mDataBinding;
 
-    public BaseSmartDialog(@NonNull Context context) {
+    public BaseSmartDialog(Context context) {
         super(context);
     }
 

@@ -7,10 +7,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/**
- * Stand-in for the maker's Rx helper: doBackground runs on Schedulers.io(), accept gets each value
- * on the main thread.
- */
+/** Stand-in for the maker's Rx helper: work in the background, result on the main thread. */
 public class RxUtil {
 
     public static <T> void create(Callback<T> callback) {

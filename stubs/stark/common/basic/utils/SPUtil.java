@@ -3,9 +3,7 @@ package stark.common.basic.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Stand-in for the maker's SharedPreferences helper: one preferences file for the app.
- */
+/** Stand-in for the maker's SharedPreferences helper. */
 public class SPUtil {
 
     private static SharedPreferences sp(Context context) {

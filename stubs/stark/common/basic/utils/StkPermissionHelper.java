@@ -9,20 +9,15 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Process;
 import android.provider.Settings;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 
-/**
- * Stand-in for the maker's permission helper: real checks, and requests through PermissionActivity;
- * onGranted comes at once when all is held, else once Android grants it.
- */
+/** Stand-in for the maker's permission helper; the description is not shown. */
 public class StkPermissionHelper {
 
     private static StkPermissionHelper pending;
     // null: all-files access (API 30+)
     private final String[] permissions;
-    private String desc;
     private ACallback callback;
 
     private StkPermissionHelper(String[] permissions) {
@@ -48,7 +43,6 @@ public class StkPermissionHelper {
     }
 
     public StkPermissionHelper reqPermissionDesc(String desc) {
-        this.desc = desc;
         return this;
     }
 
@@ -78,17 +72,15 @@ public class StkPermissionHelper {
         return true;
     }
 
-    public abstract static class ACallback {
-        public abstract void onGranted();
+    public interface ACallback {
+        void onGranted();
     }
 
-    // shows the description, asks Android, then hands on a grant
     public static class PermissionActivity extends Activity {
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            Toast.makeText(this, pending.desc, Toast.LENGTH_LONG).show();
             if (pending.permissions == null) {
                 startActivityForResult(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + getPackageName())), 0);
             } else {

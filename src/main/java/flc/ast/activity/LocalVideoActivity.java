@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +24,6 @@ import com.stark.picselect.entity.SelectMediaEntity;
 import flc.ast.adapter.HomeVideoAdapter;
 import flc.ast.dialog.VideoEditDialog;
 
-import io.reactivex.rxjava3.core.ObservableEmitter;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,19 +32,16 @@ import jipn.guan.yshg.R;
 
 import media.MediaLoader;
 
-import stark.common.basic.utils.RxUtil;
-
 import util.FileHelper;
 import util.PathHelper;
 import util.SizeFormatter;
 
-/**
- * Every video MediaLoader finds. A tap plays it, a long press opens VideoEditDialog at it.
- * VideoLibraryActivity and PlayPrivateActivity change only where the videos come from.
- */
-public class LocalVideoActivity extends Activity implements OnItemClickListener, OnItemLongClickListener {
+/** Every video MediaLoader finds; subclasses list a folder instead. */
+public class LocalVideoActivity extends Activity implements OnItemClickListener, OnItemLongClickListener,
+        VideoEditDialog.VideoEditListener {
 
     private final HomeVideoAdapter videoAdapter = new HomeVideoAdapter();
+    private File file;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,83 +68,45 @@ public class LocalVideoActivity extends Activity implements OnItemClickListener,
     }
 
     private void getData() {
-        RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
-            @Override
-            public void accept(List<SelectMediaEntity> list) {
-                videoAdapter.setList(list);
-            }
-
-            @Override
-            public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                emitter.onNext(loadVideos());
-            }
-        });
+        new Thread(() -> {
+            List<SelectMediaEntity> list = loadVideos();
+            runOnUiThread(() -> videoAdapter.setList(list));
+        }).start();
     }
 
     @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         PlayLandscapeActivity.videoPath = videoAdapter.getItem(position).getPath();
         startActivity(new Intent(this, PlayLandscapeActivity.class));
     }
 
     @Override
-    public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        File file = new File(videoAdapter.getItem(position).getPath());
+    public boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        file = new File(videoAdapter.getItem(position).getPath());
         VideoEditDialog videoEditDialog = new VideoEditDialog(this);
-        videoEditDialog.setListener(new VideoEditDialog.VideoEditListener() {
-            @Override
-            public void onDelete() {
-                FileHelper.delete(file.getPath());
-                getData();
-            }
-
-            @Override
-            public void onShare() {
-                Intent intent = new Intent(Intent.ACTION_SEND).setType("video/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                        .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(LocalVideoActivity.this, getPackageName() + ".fileprovider", file));
-                startActivity(Intent.createChooser(intent, getString(R.string.share)));
-            }
-
-            @Override
-            public void onRename() {
-                renameDialog(file);
-            }
-
-            @Override
-            public void onFolder() {
-                // the library folders, and last the private one
-                List<File> folders = FileHelper.listFilesInDir(PathHelper.getRootPath() + "/myVideo");
-                folders.add(new File(PathHelper.getRootPath() + "/myPrivacy"));
-                String[] names = new String[folders.size()];
-                for (int i = 0; i < names.length; i++) {
-                    names[i] = i < names.length - 1 ? folders.get(i).getName() : getString(R.string.private_library);
-                }
-                new AlertDialog.Builder(LocalVideoActivity.this).setTitle(R.string.folder).setItems(names, (dialog, which) -> {
-                    FileHelper.createOrExistsDir(folders.get(which));
-                    file.renameTo(new File(folders.get(which), file.getName()));
-                    getData();
-                }).show();
-            }
-
-            @Override
-            public void onInfo() {
-                new AlertDialog.Builder(LocalVideoActivity.this).setTitle(R.string.info)
-                        .setMessage(getString(R.string.video_info, file.getName(), SizeFormatter.formatSize(file.length(), 1), file.getPath()))
-                        .show();
-            }
-        });
+        videoEditDialog.setListener(this);
         new XPopup.Builder(this).atView(view).asCustom(videoEditDialog).show();
         return true;
     }
 
-    /**
-     * dialog_rename, prefilled with the file's name; an empty name keeps it open.
-     */
-    private void renameDialog(File file) {
+    @Override
+    public void onDelete() {
+        FileHelper.delete(file.getPath());
+        getData();
+    }
+
+    @Override
+    public void onShare() {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("video/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
+        startActivity(Intent.createChooser(intent, getString(R.string.share)));
+    }
+
+    @Override
+    public void onRename() {
         Dialog dialog = new Dialog(this, R.style.DialogStyle);
         dialog.setContentView(R.layout.dialog_rename);
-        TextView title = dialog.findViewById(R.id.tvDialogRenameTitle);
-        title.setText(R.string.rename);
+        ((TextView) dialog.findViewById(R.id.tvDialogRenameTitle)).setText(R.string.rename);
         EditText etName = dialog.findViewById(R.id.etDialogRenameText);
         etName.setText(file.getName());
         dialog.findViewById(R.id.tvDialogRenameCancel).setOnClickListener(v -> dialog.dismiss());
@@ -164,5 +120,27 @@ public class LocalVideoActivity extends Activity implements OnItemClickListener,
             getData();
         });
         dialog.show();
+    }
+
+    @Override
+    public void onFolder() {
+        List<File> folders = FileHelper.listFilesInDir(PathHelper.getRootPath() + "/myVideo");
+        folders.add(new File(PathHelper.getRootPath() + "/myPrivacy"));
+        String[] names = new String[folders.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = folders.get(i).getName();
+        }
+        new AlertDialog.Builder(this).setTitle(R.string.folder).setItems(names, (dialog, which) -> {
+            FileHelper.createOrExistsDir(folders.get(which));
+            file.renameTo(new File(folders.get(which), file.getName()));
+            getData();
+        }).show();
+    }
+
+    @Override
+    public void onInfo() {
+        new AlertDialog.Builder(this).setTitle(R.string.info)
+                .setMessage(getString(R.string.video_info, file.getName(), SizeFormatter.formatSize(file.length(), 1), file.getPath()))
+                .show();
     }
 }

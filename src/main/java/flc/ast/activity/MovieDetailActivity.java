@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import stark.common.bean.StkResBean;
 
-/**
- * A resource's name (as the title) and description.
- */
 public class MovieDetailActivity extends Activity {
 
     public static StkResBean stkResBean;
@@ -18,7 +15,6 @@ public class MovieDetailActivity extends Activity {
         super.onCreate(savedInstanceState);
         setTitle(stkResBean.getName());
         TextView tvDesc = new TextView(this);
-        tvDesc.setPadding(32, 32, 32, 32);
         tvDesc.setText(stkResBean.getDesc());
         setContentView(tvDesc);
     }

@@ -2,18 +2,14 @@ package flc.ast.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import flc.ast.adapter.CalendarAdapter;
 import flc.ast.bean.MyMovieListBean;
+
+import stark.common.bean.StkResBean;
 
 import store.MovieListStore;
 
-/**
- * The movie list whose id is movieListId: its name (as the title) and its resources.
- */
 public class MovieListActivity extends Activity {
 
     public static String movieListId;
@@ -21,15 +17,14 @@ public class MovieListActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RecyclerView rvMovie = new RecyclerView(this);
-        rvMovie.setLayoutManager(new GridLayoutManager(this, 2));
-        CalendarAdapter calendarAdapter = new CalendarAdapter();
-        rvMovie.setAdapter(calendarAdapter);
-        setContentView(rvMovie);
+        TextView tvMovies = new TextView(this);
+        setContentView(tvMovies);
         for (MyMovieListBean bean : MovieListStore.get()) {
             if (bean.getId().equals(movieListId)) {
                 setTitle(bean.getName());
-                calendarAdapter.setList(bean.getList());
+                for (StkResBean stkResBean : bean.getList()) {
+                    tvMovies.append(stkResBean.getName() + "\n");
+                }
                 break;
             }
         }

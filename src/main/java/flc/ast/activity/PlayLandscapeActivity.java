@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.VideoView;
 
-/**
- * Plays videoPath in landscape (set in the manifest).
- */
 public class PlayLandscapeActivity extends Activity {
 
     public static String videoPath;

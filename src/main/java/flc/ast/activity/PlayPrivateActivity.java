@@ -10,9 +10,6 @@ import jipn.guan.yshg.R;
 
 import util.PathHelper;
 
-/**
- * The videos in the private library <root>/myPrivacy.
- */
 public class PlayPrivateActivity extends LocalVideoActivity {
 
     @Override

@@ -8,9 +8,6 @@ import java.util.List;
 
 import util.PathHelper;
 
-/**
- * The videos in the library folder <root>/myVideo/videoLibraryName.
- */
 public class VideoLibraryActivity extends LocalVideoActivity {
 
     public static String videoLibraryName;

@@ -1,7 +1,5 @@
 package flc.ast.adapter;
 
-import androidx.annotation.NonNull;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -16,7 +14,7 @@ public class CalendarAdapter extends BaseQuickAdapter<StkResBean, BaseViewHolder
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, StkResBean item) {
+    protected void convert(BaseViewHolder holder, StkResBean item) {
         holder.setText(R.id.tvName, item.getName());
     }
 }

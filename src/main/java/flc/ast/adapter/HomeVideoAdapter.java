@@ -1,7 +1,5 @@
 package flc.ast.adapter;
 
-import androidx.annotation.NonNull;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -18,7 +16,7 @@ public class HomeVideoAdapter extends BaseQuickAdapter<SelectMediaEntity, BaseVi
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, SelectMediaEntity item) {
+    protected void convert(BaseViewHolder holder, SelectMediaEntity item) {
         holder.setText(R.id.tvName, new File(item.getPath()).getName());
     }
 }

@@ -1,7 +1,5 @@
 package flc.ast.adapter;
 
-import androidx.annotation.NonNull;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -16,7 +14,7 @@ public class MovieListAdapter extends BaseQuickAdapter<MyMovieListBean, BaseView
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, MyMovieListBean item) {
+    protected void convert(BaseViewHolder holder, MyMovieListBean item) {
         holder.setText(R.id.tvName, item.getName());
     }
 }

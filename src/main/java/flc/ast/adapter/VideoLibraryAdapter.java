@@ -1,7 +1,5 @@
 package flc.ast.adapter;
 
-import androidx.annotation.NonNull;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -14,8 +12,7 @@ public class VideoLibraryAdapter extends BaseQuickAdapter<String, BaseViewHolder
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, String item) {
-        // Entry 0 holds the private library's path, the "" entry is the add entry.
+    protected void convert(BaseViewHolder holder, String item) {
         if (getItemPosition(item) == 0) {
             holder.setText(R.id.tvName, R.string.private_library);
         } else if (item.isEmpty()) {

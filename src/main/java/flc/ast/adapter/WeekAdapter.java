@@ -1,7 +1,5 @@
 package flc.ast.adapter;
 
-import androidx.annotation.NonNull;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -16,7 +14,7 @@ public class WeekAdapter extends BaseQuickAdapter<WeekBean, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, WeekBean item) {
+    protected void convert(BaseViewHolder holder, WeekBean item) {
         holder.setText(R.id.tvName, item.getWeek() + "\n" + item.getDate());
         holder.itemView.setSelected(item.isSelected());
     }

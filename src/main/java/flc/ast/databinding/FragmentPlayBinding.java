@@ -2,7 +2,6 @@ package flc.ast.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +12,7 @@ public final class FragmentPlayBinding {
 
     public final FrameLayout event1Container;
     public final FrameLayout event5Container;
-    public final LinearLayout permissionLayout;
+    public final View permissionLayout;
     public final TextView tvGetPermission;
     public final TextView tvAllVideo;
     public final TextView tvVideoNum;

@@ -2,20 +2,15 @@ package flc.ast.dialog;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
-
 import com.lxj.xpopup.core.AttachPopupView;
 
 import jipn.guan.yshg.R;
 
-/**
- * Popup menu at the private library's edit icon, offering to change the password.
- */
 public class ChangePasswordDialog extends AttachPopupView {
 
     private OnPasswordChangeListener listener;
 
-    public ChangePasswordDialog(@NonNull Context context) {
+    public ChangePasswordDialog(Context context) {
         super(context);
     }
 

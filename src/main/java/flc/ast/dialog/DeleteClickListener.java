@@ -2,9 +2,6 @@ package flc.ast.dialog;
 
 import android.view.View;
 
-/**
- * VideoEditDialog's delete item.
- */
 public class DeleteClickListener implements View.OnClickListener {
 
     private final VideoEditDialog dialog;

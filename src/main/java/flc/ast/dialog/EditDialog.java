@@ -2,20 +2,15 @@ package flc.ast.dialog;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
-
 import com.lxj.xpopup.core.AttachPopupView;
 
 import jipn.guan.yshg.R;
 
-/**
- * Popup menu at a library's edit icon, offering rename and delete.
- */
 public class EditDialog extends AttachPopupView {
 
     private OnEditListener listener;
 
-    public EditDialog(@NonNull Context context) {
+    public EditDialog(Context context) {
         super(context);
     }
 

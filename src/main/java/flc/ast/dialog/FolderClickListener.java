@@ -2,9 +2,6 @@ package flc.ast.dialog;
 
 import android.view.View;
 
-/**
- * VideoEditDialog's folder item.
- */
 public class FolderClickListener implements View.OnClickListener {
 
     private final VideoEditDialog dialog;

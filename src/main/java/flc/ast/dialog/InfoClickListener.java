@@ -2,9 +2,6 @@ package flc.ast.dialog;
 
 import android.view.View;
 
-/**
- * VideoEditDialog's info item.
- */
 public class InfoClickListener implements View.OnClickListener {
 
     private final VideoEditDialog dialog;

@@ -2,9 +2,6 @@ package flc.ast.dialog;
 
 import android.view.View;
 
-/**
- * VideoEditDialog's rename item.
- */
 public class RenameClickListener implements View.OnClickListener {
 
     private final VideoEditDialog dialog;

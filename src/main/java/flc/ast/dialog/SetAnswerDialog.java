@@ -4,8 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.databinding.DialogSetAnswerBinding;
@@ -14,17 +12,12 @@ import jipn.guan.yshg.R;
 
 import stark.common.basic.base.BaseSmartDialog;
 
-/**
- * Asks for the security answer: a new one, or with isForget the saved one. An empty answer keeps
- * the dialog open; any other goes to the listener.
- */
 public class SetAnswerDialog extends BaseSmartDialog<DialogSetAnswerBinding> {
 
-    //是否是忘记密码
     public boolean isForget = false;
     private OnAnswerListener listener;
 
-    public SetAnswerDialog(@NonNull Context context) {
+    public SetAnswerDialog(Context context) {
         super(context);
     }
 

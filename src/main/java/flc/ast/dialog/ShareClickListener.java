@@ -2,9 +2,6 @@ package flc.ast.dialog;
 
 import android.view.View;
 
-/**
- * VideoEditDialog's share item.
- */
 public class ShareClickListener implements View.OnClickListener {
 
     private final VideoEditDialog dialog;

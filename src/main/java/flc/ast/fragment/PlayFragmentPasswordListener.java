@@ -2,10 +2,7 @@ package flc.ast.fragment;
 
 import flc.ast.dialog.SetPasswordDialog;
 
-/**
- * What PlayFragment hands SetPasswordDialog: the fragment, and whether the dialog saves the
- * pattern (set mode).
- */
+/** What PlayFragment hands SetPasswordDialog; setPassword: save the pattern. */
 public abstract class PlayFragmentPasswordListener implements SetPasswordDialog.PasswordResultListener {
 
     public PlayFragment playFragment;

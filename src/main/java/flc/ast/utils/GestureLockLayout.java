@@ -11,13 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A dotCount x dotCount grid of dots (numbered row by row); a touch draws a path through them. A
- * drawing of fewer than minCount dots is cleared and not reported. Mode 0 takes two drawings and
- * reports whether the second equals the first; mode 1 whether the drawing's text equals answer.
+ * A square grid of dots, numbered row by row. Drawings under minCount dots are dropped; mode 0
+ * reports if a second drawing equals the first, mode 1 if one equals answer.
  */
 public class GestureLockLayout extends View {
 
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint paint = new Paint();
     private final List<Integer> drawing = new ArrayList<>();
     private List<Integer> first;
     private int dotCount = 3;
@@ -51,12 +50,8 @@ public class GestureLockLayout extends View {
     }
 
     public void setOnLockVerifyListener(OnLockVerifyListener onLockVerifyListener) {
-        // nothing is reported to it
     }
 
-    /**
-     * Clears the drawing and a pending first one.
-     */
     public void reset() {
         drawing.clear();
         first = null;
