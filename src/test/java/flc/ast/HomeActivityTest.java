@@ -78,7 +78,6 @@ public class HomeActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // up to 5 s
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
@@ -335,6 +334,7 @@ public class HomeActivityTest {
         assertFalse(home.findViewById(R.id.rvVideoLibrary).isShown());
         Calendar now = Calendar.getInstance();
         int today = (now.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        assertEquals(7, week.getAdapter().getItemCount());
         assertEquals("Mon", name(week, 0).substring(0, 3));
         assertTrue(name(week, today).endsWith(String.format("\n%02d", now.get(Calendar.DAY_OF_MONTH))));
         assertTrue(item(week, today).isSelected());
