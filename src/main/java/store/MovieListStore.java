@@ -1,8 +1,5 @@
 package store;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -11,18 +8,16 @@ import flc.ast.bean.MyMovieListBean;
 
 import java.util.List;
 
+import stark.common.basic.utils.SPUtil;
+
 public class MovieListStore {
 
-    private static SharedPreferences sp() {
-        return Utils.getApp().getSharedPreferences("movie_list", Context.MODE_PRIVATE);
-    }
-
     public static List<MyMovieListBean> get() {
-        return new Gson().fromJson(sp().getString("list", "[]"), new TypeToken<List<MyMovieListBean>>() {
+        return new Gson().fromJson(SPUtil.getString(Utils.getApp(), "movie_list", "[]"), new TypeToken<List<MyMovieListBean>>() {
         }.getType());
     }
 
     public static void save(List<MyMovieListBean> list) {
-        sp().edit().putString("list", new Gson().toJson(list)).apply();
+        SPUtil.putString(Utils.getApp(), "movie_list", new Gson().toJson(list));
     }
 }
