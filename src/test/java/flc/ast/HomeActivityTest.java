@@ -16,9 +16,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
 
 import flc.ast.activity.LocalVideoActivity;
 import flc.ast.activity.MovieDetailActivity;
@@ -61,6 +64,8 @@ public class HomeActivityTest {
     }
 
     static HomeActivity home() {
+        // Each test has a new Application; utilcode keeps the first one it met
+        Utils.init(RuntimeEnvironment.getApplication());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         return home;
@@ -75,7 +80,8 @@ public class HomeActivityTest {
     }
 
     static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -14,6 +14,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -32,9 +34,7 @@ import jipn.guan.yshg.R;
 
 import media.MediaLoader;
 
-import util.FileHelper;
 import util.PathHelper;
-import util.SizeFormatter;
 
 /** Every video MediaLoader finds; subclasses list a folder instead. */
 public class LocalVideoActivity extends Activity implements OnItemClickListener, OnItemLongClickListener,
@@ -61,7 +61,7 @@ public class LocalVideoActivity extends Activity implements OnItemClickListener,
 
     protected static List<SelectMediaEntity> folderVideos(String folder) {
         List<SelectMediaEntity> list = new ArrayList<>();
-        for (File file : FileHelper.listFilesInDir(folder)) {
+        for (File file : FileUtils.listFilesInDir(folder)) {
             list.add(new SelectMediaEntity(file.getPath(), file.length()));
         }
         return list;
@@ -91,7 +91,7 @@ public class LocalVideoActivity extends Activity implements OnItemClickListener,
 
     @Override
     public void onDelete() {
-        FileHelper.delete(file.getPath());
+        FileUtils.delete(file.getPath());
         getData();
     }
 
@@ -112,11 +112,11 @@ public class LocalVideoActivity extends Activity implements OnItemClickListener,
         dialog.findViewById(R.id.tvDialogRenameCancel).setOnClickListener(v -> dialog.dismiss());
         dialog.findViewById(R.id.tvDialogRenameConfirm).setOnClickListener(v -> {
             if (TextUtils.isEmpty(etName.getText())) {
-                ToastUtils.b(R.string.please_input_video_name);
+                ToastUtils.showShort(R.string.please_input_video_name);
                 return;
             }
             dialog.dismiss();
-            FileHelper.rename(file.getPath(), etName.getText().toString());
+            FileUtils.rename(file.getPath(), etName.getText().toString());
             getData();
         });
         dialog.show();
@@ -124,14 +124,14 @@ public class LocalVideoActivity extends Activity implements OnItemClickListener,
 
     @Override
     public void onFolder() {
-        List<File> folders = FileHelper.listFilesInDir(PathHelper.getRootPath() + "/myVideo");
+        List<File> folders = FileUtils.listFilesInDir(PathHelper.getRootPath() + "/myVideo");
         folders.add(new File(PathHelper.getRootPath() + "/myPrivacy"));
         String[] names = new String[folders.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = folders.get(i).getName();
         }
         new AlertDialog.Builder(this).setTitle(R.string.folder).setItems(names, (dialog, which) -> {
-            FileHelper.createOrExistsDir(folders.get(which));
+            FileUtils.createOrExistsDir(folders.get(which));
             file.renameTo(new File(folders.get(which), file.getName()));
             getData();
         }).show();
@@ -140,7 +140,7 @@ public class LocalVideoActivity extends Activity implements OnItemClickListener,
     @Override
     public void onInfo() {
         new AlertDialog.Builder(this).setTitle(R.string.info)
-                .setMessage(getString(R.string.video_info, file.getName(), SizeFormatter.formatSize(file.length(), 1), file.getPath()))
+                .setMessage(getString(R.string.video_info, file.getName(), ConvertUtils.byte2FitMemorySize(file.length(), 1), file.getPath()))
                 .show();
     }
 }

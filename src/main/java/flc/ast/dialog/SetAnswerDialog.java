@@ -32,7 +32,7 @@ public class SetAnswerDialog extends BaseSmartDialog<DialogSetAnswerBinding> {
         mDataBinding.tvAnswerConfirm.setOnClickListener(v -> {
             String answer = mDataBinding.etAnswer.getText().toString();
             if (TextUtils.isEmpty(answer)) {
-                ToastUtils.b(R.string.please_input_answer);
+                ToastUtils.showShort(R.string.please_input_answer);
                 return;
             }
             dismiss();

@@ -76,7 +76,7 @@ public class SetPasswordDialog extends BaseSmartDialog<DialogSetPasswordBinding>
                     playFragmentPasswordListener.onSuccess(password, "");
                     dismiss();
                 } else {
-                    ToastUtils.c(getContext().getString(R.string.the_passwords_entered_twice_are_inconsistent));
+                    ToastUtils.showShort(getContext().getString(R.string.the_passwords_entered_twice_are_inconsistent));
                     // On a mismatch the message is shown first, then the grid is cleared after a
                     // delay.
                     resetGesture();

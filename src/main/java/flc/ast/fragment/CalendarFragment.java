@@ -16,10 +16,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dateutil.DateFormatUtil;
-
 import callback.ResultCallback;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -90,7 +89,7 @@ public class CalendarFragment extends BaseNoModelFragment<FragmentCalendarBindin
     private void addMovieList() {
         String text = dialogAdd.getText().toString();
         if (TextUtils.isEmpty(text)) {
-            ToastUtils.b(R.string.please_input_movie_list_name);
+            ToastUtils.showShort(R.string.please_input_movie_list_name);
             return;
         }
 
@@ -98,7 +97,7 @@ public class CalendarFragment extends BaseNoModelFragment<FragmentCalendarBindin
 
         List<MyMovieListBean> addList = new ArrayList<>();
         // The creation time is recorded to the second.
-        String tempTime = DateFormatUtil.format(System.currentTimeMillis(), DateFormatUtil.getFormat("yyyy-MM-dd HH:mm:ss"));
+        String tempTime = TimeUtils.millis2String(System.currentTimeMillis(), TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss"));
         addList.add(new MyMovieListBean(tempTime, text, new ArrayList<StkResBean>()));
 
         List<MyMovieListBean> tempList = MovieListStore.get();
@@ -168,8 +167,8 @@ public class CalendarFragment extends BaseNoModelFragment<FragmentCalendarBindin
 
         getData();
 
-        mDataBinding.tvYear.setText(DateFormatUtil.format(System.currentTimeMillis(), new SimpleDateFormat("yyyy年")));
-        mDataBinding.tvMonth.setText(DateFormatUtil.format(System.currentTimeMillis(), new SimpleDateFormat("MM")));
+        mDataBinding.tvYear.setText(TimeUtils.millis2String(System.currentTimeMillis(), new SimpleDateFormat("yyyy年")));
+        mDataBinding.tvMonth.setText(TimeUtils.millis2String(System.currentTimeMillis(), new SimpleDateFormat("MM")));
     }
 
     private void addMovieListDialog() {

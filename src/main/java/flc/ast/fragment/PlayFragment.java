@@ -16,10 +16,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import util.SizeFormatter;
-import util.FileHelper;
 import util.PathHelper;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
@@ -129,7 +129,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                     videoAdapter.setList(list);
                     ((FragmentPlayBinding) mDataBinding).rvVideo.setVisibility(View.VISIBLE);
                     ((FragmentPlayBinding) mDataBinding).noVideoView.setVisibility(View.GONE);
-                    ((FragmentPlayBinding) mDataBinding).tvVideoNum.setText(getString(R.string.video_num,list.size(),SizeFormatter.formatSize(totalSize,1)));
+                    ((FragmentPlayBinding) mDataBinding).tvVideoNum.setText(getString(R.string.video_num,list.size(),ConvertUtils.byte2FitMemorySize(totalSize,1)));
                 }else {
                     ((FragmentPlayBinding) mDataBinding).rvVideo.setVisibility(View.GONE);
                     ((FragmentPlayBinding) mDataBinding).noVideoView.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
      */
     private void getData() {
         listShow.clear();
-        List<File> files = FileHelper.listFilesInDir(PathHelper.getRootPath() + "/myVideo");
+        List<File> files = FileUtils.listFilesInDir(PathHelper.getRootPath() + "/myVideo");
         listShow.add(PathHelper.getRootPath()+ "/myPrivacy");
         if (files.size() > 0) {
             for (File file : files) {
@@ -208,14 +208,14 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                         getData();
                         dismissDialog();
                         startActivity(HomeActivity.class);
-                        ToastUtils.c(getString(R.string.delete_suc));
+                        ToastUtils.showShort(getString(R.string.delete_suc));
                     }
 
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // The path is built from listShow when this runs, after the one second
                         // delay. selPosition must still point at the chosen folder by then.
-                        FileHelper.delete(PathHelper.getRootPath() + "/myVideo/" + listShow.get(selPosition));
+                        FileUtils.delete(PathHelper.getRootPath() + "/myVideo/" + listShow.get(selPosition));
                         emitter.onNext("");
                     }
                 });
@@ -274,17 +274,17 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
     private void addVideoLibrary() {
         String name = dialogAdd.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.b(R.string.please_input_video_library);
+            ToastUtils.showShort(R.string.please_input_video_library);
             return;
         }
         // Closes before the existence check, so a duplicate name only leaves the toast.
         myAddVideoLibraryDialog.dismiss();
         String videoLibrary = PathHelper.getRootPath() + "/myVideo/" + name;
-        if (FileHelper.isFileExists(videoLibrary)) {
-            ToastUtils.c(getString(R.string.video_library_is_exist));
+        if (FileUtils.isFileExists(videoLibrary)) {
+            ToastUtils.showShort(getString(R.string.video_library_is_exist));
         } else {
-            FileHelper.createOrExistsDir(FileHelper.getFileByPath(videoLibrary));
-            ToastUtils.c(getString(R.string.add_video_library_suc));
+            FileUtils.createOrExistsDir(FileUtils.getFileByPath(videoLibrary));
+            ToastUtils.showShort(getString(R.string.add_video_library_suc));
         }
         getData();
     }
@@ -363,11 +363,11 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 // Otherwise the folder at selPosition is renamed and the grid reloaded.
                 String videoLibraryName = dialogRename.getText().toString();
                 if (TextUtils.isEmpty(videoLibraryName)) {
-                    ToastUtils.b(R.string.please_input_video_library);
+                    ToastUtils.showShort(R.string.please_input_video_library);
                     return;
                 }
                 myRenameDialog.dismiss();
-                FileHelper.rename(PathHelper.getRootPath() + "/myVideo/" + listShow.get(selPosition), videoLibraryName);
+                FileUtils.rename(PathHelper.getRootPath() + "/myVideo/" + listShow.get(selPosition), videoLibraryName);
                 getData();
                 break;
             case R.id.tvDialogRenameCancel:
@@ -491,7 +491,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                                     pwd = password;
                                     startActivity(PlayPrivateActivity.class);
                                 } else {
-                                    ToastUtils.c(getString(R.string.password_err));
+                                    ToastUtils.showShort(getString(R.string.password_err));
                                 }
                             }
                         }
@@ -518,7 +518,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                         if (answer.equals(SPUtil.getString(mContext, "answer"))){
                             startActivity(PlayPrivateActivity.class);
                         }else {
-                            ToastUtils.c(getString(R.string.answer_err));
+                            ToastUtils.showShort(getString(R.string.answer_err));
                         }
                     }else {
                         SPUtil.put(mContext,"answer", answer);
