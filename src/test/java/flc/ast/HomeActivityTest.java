@@ -324,8 +324,12 @@ public class HomeActivityTest {
 
     private void pull(int dy) {
         View refreshLayout = home.findViewById(R.id.refreshLayout);
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 200 + dy, 0));
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, step * 20, action, 100, 500 + dy * step, 0));
+            idle();
+        }
+        idle(1000);
     }
 
     private void addList(String name) {

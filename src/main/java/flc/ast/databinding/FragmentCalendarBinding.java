@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import jipn.guan.yshg.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refreshapi.RefreshLayout;
+import jipn.guan.yshg.R;
 
 public final class FragmentCalendarBinding {
 
@@ -20,7 +20,7 @@ public final class FragmentCalendarBinding {
     public final RecyclerView rvWeek;
     public final RecyclerView rvMovieList;
     public final RecyclerView rvCalendar;
-    public final RefreshLayout refreshLayout;
+    public final SmartRefreshLayout refreshLayout;
 
     private FragmentCalendarBinding(View root) {
         event1Container = root.findViewById(R.id.event1Container);

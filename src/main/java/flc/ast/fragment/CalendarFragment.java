@@ -21,8 +21,10 @@ import callback.ResultCallback;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.activity.MovieDetailActivity;
 import flc.ast.activity.MovieListActivity;
@@ -33,10 +35,6 @@ import flc.ast.bean.MyMovieListBean;
 import flc.ast.bean.WeekBean;
 import flc.ast.databinding.FragmentCalendarBinding;
 
-import refreshfooter.RefreshFooter;
-
-import refreshheader.RefreshHeader;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -44,8 +42,6 @@ import java.util.List;
 import java.util.Locale;
 
 import jipn.guan.yshg.R;
-
-import refreshlistener.OnRefreshLoadMoreListener;
 
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
@@ -252,23 +248,23 @@ public class CalendarFragment extends BaseNoModelFragment<FragmentCalendarBindin
         mDataBinding.rvCalendar.setAdapter(calendarAdapter);
         calendarAdapter.setOnItemClickListener(this);
 
-        mDataBinding.refreshLayout.t(new RefreshHeader(mContext));
-        mDataBinding.refreshLayout.s(new RefreshFooter(mContext));
-        mDataBinding.refreshLayout.r(new OnRefreshLoadMoreListener() {
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is raised before the request, so the result is appended instead of
                 // replacing the grid.
                 page++;
                 getData();
-                mDataBinding.refreshLayout.h(refreshTime);
+                mDataBinding.refreshLayout.finishLoadMore(refreshTime);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getData();
-                mDataBinding.refreshLayout.j(refreshTime);
+                mDataBinding.refreshLayout.finishRefresh(refreshTime);
             }
         });
 
