@@ -67,7 +67,7 @@ public class SetPasswordDialog extends BaseSmartDialog<DialogSetPasswordBinding>
                     // The listener must be a PlayFragmentPasswordListener and must be set before a
                     // pattern completes. Anything else fails this cast, and a null listener fails
                     // on the next line.
-                    PlayFragmentPasswordListener playFragmentPasswordListener = (PlayFragmentPasswordListener) (SetPasswordDialog.this.listener);
+                    PlayFragmentPasswordListener playFragmentPasswordListener = (PlayFragmentPasswordListener) listener;
                     // The listener's flag, not isSetPassword, decides whether the pattern is saved;
                     // either way it is handed on.
                     if (playFragmentPasswordListener.setPassword) {

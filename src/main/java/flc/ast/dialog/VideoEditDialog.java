@@ -35,11 +35,11 @@ public class VideoEditDialog extends AttachPopupView {
     public void onCreate() {
         super.onCreate();
 
-        deleteView = (TextView) findViewById(R.id.tvDelete);
-        shareView = (TextView) findViewById(R.id.tvShare);
-        renameView = (TextView) findViewById(R.id.tvRename);
-        folderView = (TextView) findViewById(R.id.tvFolder);
-        infoView = (TextView) findViewById(R.id.tvInfo);
+        deleteView = findViewById(R.id.tvDelete);
+        shareView = findViewById(R.id.tvShare);
+        renameView = findViewById(R.id.tvRename);
+        folderView = findViewById(R.id.tvFolder);
+        infoView = findViewById(R.id.tvInfo);
         // These lookups come after super.onCreate(), which sets up the layout from
         // getImplLayoutId.
         deleteView.setOnClickListener(new DeleteClickListener(this));

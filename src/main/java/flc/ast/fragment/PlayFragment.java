@@ -87,19 +87,19 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), ((FragmentPlayBinding) mDataBinding).event1Container);
-        EventStatProxy.getInstance().statEvent5(getActivity(), ((FragmentPlayBinding) mDataBinding).event5Container);
-        ((FragmentPlayBinding) mDataBinding).tvGetPermission.setOnClickListener(this);
-        ((FragmentPlayBinding) mDataBinding).tvAllVideo.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.event5Container);
+        mDataBinding.tvGetPermission.setOnClickListener(this);
+        mDataBinding.tvAllVideo.setOnClickListener(this);
 
-        ((FragmentPlayBinding) mDataBinding).rvVideo.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvVideo.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         videoAdapter = new HomeVideoAdapter();
-        ((FragmentPlayBinding) mDataBinding).rvVideo.setAdapter(videoAdapter);
+        mDataBinding.rvVideo.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this);
 
-        ((FragmentPlayBinding) mDataBinding).rvVideoLibrary.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvVideoLibrary.setLayoutManager(new GridLayoutManager(mContext, 3));
         videoLibraryAdapter = new VideoLibraryAdapter();
-        ((FragmentPlayBinding) mDataBinding).rvVideoLibrary.setAdapter(videoLibraryAdapter);
+        mDataBinding.rvVideoLibrary.setAdapter(videoLibraryAdapter);
         // The edit icon must be registered as a child click view, or onItemChildClick never fires
         // for it.
         videoLibraryAdapter.addChildClickViewIds(R.id.ivVideoLibraryItemEdit);
@@ -127,17 +127,17 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                         totalSize+=t.getSize();
                     }
                     videoAdapter.setList(list);
-                    ((FragmentPlayBinding) mDataBinding).rvVideo.setVisibility(View.VISIBLE);
-                    ((FragmentPlayBinding) mDataBinding).noVideoView.setVisibility(View.GONE);
-                    ((FragmentPlayBinding) mDataBinding).tvVideoNum.setText(getString(R.string.video_num,list.size(),ConvertUtils.byte2FitMemorySize(totalSize,1)));
+                    mDataBinding.rvVideo.setVisibility(View.VISIBLE);
+                    mDataBinding.noVideoView.setVisibility(View.GONE);
+                    mDataBinding.tvVideoNum.setText(getString(R.string.video_num,list.size(),ConvertUtils.byte2FitMemorySize(totalSize,1)));
                 }else {
-                    ((FragmentPlayBinding) mDataBinding).rvVideo.setVisibility(View.GONE);
-                    ((FragmentPlayBinding) mDataBinding).noVideoView.setVisibility(View.VISIBLE);
-                    ((FragmentPlayBinding) mDataBinding).tvVideoNum.setText(getString(R.string.video_num,0,"0.0B"));
+                    mDataBinding.rvVideo.setVisibility(View.GONE);
+                    mDataBinding.noVideoView.setVisibility(View.VISIBLE);
+                    mDataBinding.tvVideoNum.setText(getString(R.string.video_num,0,"0.0B"));
                 }
-                ((FragmentPlayBinding) mDataBinding).permissionLayout.setVisibility(View.GONE);
-                ((FragmentPlayBinding) mDataBinding).tvAllVideo.setVisibility(View.VISIBLE);
-                ((FragmentPlayBinding) mDataBinding).tvVideoNum.setVisibility(View.VISIBLE);
+                mDataBinding.permissionLayout.setVisibility(View.GONE);
+                mDataBinding.tvAllVideo.setVisibility(View.VISIBLE);
+                mDataBinding.tvVideoNum.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -164,9 +164,9 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         listShow.add("");
         if (listShow.size() > 0) {
             videoLibraryAdapter.setList(listShow);
-            ((FragmentPlayBinding) mDataBinding).rvVideoLibrary.setVisibility(View.VISIBLE);
+            mDataBinding.rvVideoLibrary.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentPlayBinding) mDataBinding).rvVideoLibrary.setVisibility(View.GONE);
+            mDataBinding.rvVideoLibrary.setVisibility(View.GONE);
         }
 
     }
@@ -542,14 +542,14 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         // only the permission prompt stays visible.
         if (StkPermissionHelper.hasGrantMediaImgVideoPermission()) {
             getLocalVideoData();
-            ((FragmentPlayBinding) mDataBinding).permissionLayout.setVisibility(View.GONE);
-            ((FragmentPlayBinding) mDataBinding).tvAllVideo.setVisibility(View.VISIBLE);
+            mDataBinding.permissionLayout.setVisibility(View.GONE);
+            mDataBinding.tvAllVideo.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentPlayBinding) mDataBinding).rvVideo.setVisibility(View.GONE);
-            ((FragmentPlayBinding) mDataBinding).permissionLayout.setVisibility(View.VISIBLE);
-            ((FragmentPlayBinding) mDataBinding).noVideoView.setVisibility(View.GONE);
-            ((FragmentPlayBinding) mDataBinding).tvAllVideo.setVisibility(View.GONE);
-            ((FragmentPlayBinding) mDataBinding).tvVideoNum.setVisibility(View.GONE);
+            mDataBinding.rvVideo.setVisibility(View.GONE);
+            mDataBinding.permissionLayout.setVisibility(View.VISIBLE);
+            mDataBinding.noVideoView.setVisibility(View.GONE);
+            mDataBinding.tvAllVideo.setVisibility(View.GONE);
+            mDataBinding.tvVideoNum.setVisibility(View.GONE);
         }
 
         // The library grid is rebuilt on every resume so it reflects the folders currently on
