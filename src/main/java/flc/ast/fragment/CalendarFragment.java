@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import callback.ResultCallback;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -115,9 +116,9 @@ public class CalendarFragment extends BaseNoModelFragment<FragmentCalendarBindin
      * entry becomes the initial selection, and oldPosition holds its index. If no entry matches
      * today, oldPosition stays at 0.
      */
-    private void setData(Calendar calendar, int week, SimpleDateFormat sdf2, String text2) {
+    private void setData(Calendar calendar, int week, SimpleDateFormat sdf2, String weekText) {
         calendar.set(Calendar.DAY_OF_WEEK, week);
-        listWeek.add(new WeekBean(sdf2.format(calendar.getTime()), text2));
+        listWeek.add(new WeekBean(sdf2.format(calendar.getTime()), weekText));
         long testTime = calendar.getTime().getTime();
 
         boolean isToday;//今天
@@ -129,7 +130,7 @@ public class CalendarFragment extends BaseNoModelFragment<FragmentCalendarBindin
         mCalendar.set(Calendar.MINUTE, 0);
         mCalendar.set(Calendar.MILLISECOND, 0);
         long today = mCalendar.getTimeInMillis();
-        isToday = testTime >= today && testTime < today + 86400000;
+        isToday = testTime >= today && testTime < today + TimeConstants.DAY;
         if (isToday) {
             oldPosition = listWeek.size() - 1;
             listWeek.get(oldPosition).setSelected(true);

@@ -193,7 +193,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         cancel.setOnClickListener(this);
     }
 
-    private void deleteMovieLibrary() {
+    private void deleteVideoLibrary() {
         showDialog(getString(R.string.delete_ing));
         // Shows the progress dialog, then waits 1000 ms before the delete starts in the
         // background.
@@ -375,7 +375,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 break;
             case R.id.tvDialogDeleteConfirm:
                 myDeleteDialog.dismiss();
-                deleteMovieLibrary();
+                deleteVideoLibrary();
                 break;
             case R.id.tvDialogDeleteCancel:
                 myDeleteDialog.dismiss();
