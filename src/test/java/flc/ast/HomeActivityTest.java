@@ -54,8 +54,6 @@ import resserver.ResServer;
 
 import stark.common.basic.utils.StkPermissionHelper;
 
-import util.PathHelper;
-
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -63,9 +61,14 @@ public class HomeActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication());
     }
 
-    static HomeActivity home() {
+    static void device() {
         // Each test has a new Application; utilcode keeps the first one it met
         Utils.init(RuntimeEnvironment.getApplication());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    static HomeActivity home() {
+        device();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         return home;
@@ -134,7 +137,7 @@ public class HomeActivityTest {
         idle();
     }
 
-    private final File myVideo = new File(PathHelper.getRootPath(), "myVideo");
+    private final File myVideo = new File(Environment.getExternalStorageDirectory(), "myVideo");
     private HomeActivity home;
     private RecyclerView libraries;
     private RecyclerView videos;
@@ -293,6 +296,7 @@ public class HomeActivityTest {
 
     @Test
     public void videoMenuInformsSharesRenamesMovesDeletes() throws Exception {
+        device();
         video("myVideo/Films/a.mp4", 2048);
         VideoLibraryActivity.videoLibraryName = "Films";
         RecyclerView list = content(Robolectric.setupActivity(VideoLibraryActivity.class));

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -33,8 +34,6 @@ import java.util.List;
 import jipn.guan.yshg.R;
 
 import media.MediaLoader;
-
-import util.PathHelper;
 
 /** Every video MediaLoader finds; subclasses list a folder instead. */
 public class LocalVideoActivity extends Activity implements OnItemClickListener, OnItemLongClickListener,
@@ -124,8 +123,8 @@ public class LocalVideoActivity extends Activity implements OnItemClickListener,
 
     @Override
     public void onFolder() {
-        List<File> folders = FileUtils.listFilesInDir(PathHelper.getRootPath() + "/myVideo");
-        folders.add(new File(PathHelper.getRootPath() + "/myPrivacy"));
+        List<File> folders = FileUtils.listFilesInDir(PathUtils.getExternalStoragePath() + "/myVideo");
+        folders.add(new File(PathUtils.getExternalStoragePath() + "/myPrivacy"));
         String[] names = new String[folders.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = folders.get(i).getName();

@@ -2,13 +2,12 @@ package flc.ast.activity;
 
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.PathUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import java.util.List;
 
 import jipn.guan.yshg.R;
-
-import util.PathHelper;
 
 public class PlayPrivateActivity extends LocalVideoActivity {
 
@@ -20,6 +19,6 @@ public class PlayPrivateActivity extends LocalVideoActivity {
 
     @Override
     protected List<SelectMediaEntity> loadVideos() {
-        return folderVideos(PathHelper.getRootPath() + "/myPrivacy");
+        return folderVideos(PathUtils.getExternalStoragePath() + "/myPrivacy");
     }
 }

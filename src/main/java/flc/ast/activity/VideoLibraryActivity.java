@@ -2,11 +2,10 @@ package flc.ast.activity;
 
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.PathUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import java.util.List;
-
-import util.PathHelper;
 
 public class VideoLibraryActivity extends LocalVideoActivity {
 
@@ -20,6 +19,6 @@ public class VideoLibraryActivity extends LocalVideoActivity {
 
     @Override
     protected List<SelectMediaEntity> loadVideos() {
-        return folderVideos(PathHelper.getRootPath() + "/myVideo/" + videoLibraryName);
+        return folderVideos(PathUtils.getExternalStoragePath() + "/myVideo/" + videoLibraryName);
     }
 }

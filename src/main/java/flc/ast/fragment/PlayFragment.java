@@ -16,10 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import util.PathHelper;
-
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
@@ -153,8 +152,8 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
      */
     private void getData() {
         listShow.clear();
-        List<File> files = FileUtils.listFilesInDir(PathHelper.getRootPath() + "/myVideo");
-        listShow.add(PathHelper.getRootPath()+ "/myPrivacy");
+        List<File> files = FileUtils.listFilesInDir(PathUtils.getExternalStoragePath() + "/myVideo");
+        listShow.add(PathUtils.getExternalStoragePath()+ "/myPrivacy");
         if (files.size() > 0) {
             for (File file : files) {
                 listShow.add(file.getName());
@@ -215,7 +214,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // The path is built from listShow when this runs, after the one second
                         // delay. selPosition must still point at the chosen folder by then.
-                        FileUtils.delete(PathHelper.getRootPath() + "/myVideo/" + listShow.get(selPosition));
+                        FileUtils.delete(PathUtils.getExternalStoragePath() + "/myVideo/" + listShow.get(selPosition));
                         emitter.onNext("");
                     }
                 });
@@ -279,7 +278,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         }
         // Closes before the existence check, so a duplicate name only leaves the toast.
         myAddVideoLibraryDialog.dismiss();
-        String videoLibrary = PathHelper.getRootPath() + "/myVideo/" + name;
+        String videoLibrary = PathUtils.getExternalStoragePath() + "/myVideo/" + name;
         if (FileUtils.isFileExists(videoLibrary)) {
             ToastUtils.showShort(getString(R.string.video_library_is_exist));
         } else {
@@ -367,7 +366,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                     return;
                 }
                 myRenameDialog.dismiss();
-                FileUtils.rename(PathHelper.getRootPath() + "/myVideo/" + listShow.get(selPosition), videoLibraryName);
+                FileUtils.rename(PathUtils.getExternalStoragePath() + "/myVideo/" + listShow.get(selPosition), videoLibraryName);
                 getData();
                 break;
             case R.id.tvDialogRenameCancel:
