@@ -3,6 +3,7 @@ package media;
 import android.content.Context;
 import android.os.Environment;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import java.io.File;
@@ -17,21 +18,11 @@ public class MediaLoader {
         List<SelectMediaEntity> list = new ArrayList<>();
         File root = Environment.getExternalStorageDirectory();
         for (String dir : new String[]{"DCIM", "Movies", "Download"}) {
-            collect(new File(root, dir), list);
-        }
-        return list;
-    }
-
-    private static void collect(File file, List<SelectMediaEntity> list) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                collect(child, list);
-            }
-        } else {
-            if (file.getName().toLowerCase(Locale.ROOT).matches(".+\\.(mp4|3gp|mkv|webm|avi|mov)")) {
+            for (File file : FileUtils.listFilesInDirWithFilter(new File(root, dir), file -> file.isFile()
+                    && file.getName().toLowerCase(Locale.ROOT).matches(".+\\.(mp4|3gp|mkv|webm|avi|mov)"), true)) {
                 list.add(new SelectMediaEntity(file.getPath(), file.length()));
             }
         }
+        return list;
     }
 }
