@@ -27,6 +27,8 @@ import com.stark.picselect.entity.SelectMediaEntity;
 import flc.ast.adapter.HomeVideoAdapter;
 import flc.ast.dialog.VideoEditDialog;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +36,8 @@ import java.util.List;
 import jipn.guan.yshg.R;
 
 import media.MediaLoader;
+
+import stark.common.basic.utils.RxUtil;
 
 /** Every video MediaLoader finds; subclasses list a folder instead. */
 public class LocalVideoActivity extends Activity implements OnItemClickListener, OnItemLongClickListener,
@@ -67,10 +71,17 @@ public class LocalVideoActivity extends Activity implements OnItemClickListener,
     }
 
     private void getData() {
-        new Thread(() -> {
-            List<SelectMediaEntity> list = loadVideos();
-            runOnUiThread(() -> videoAdapter.setList(list));
-        }).start();
+        RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
+            @Override
+            public void accept(List<SelectMediaEntity> list) {
+                videoAdapter.setList(list);
+            }
+
+            @Override
+            public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
+                emitter.onNext(loadVideos());
+            }
+        });
     }
 
     @Override
