@@ -39,6 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import jipn.guan.yshg.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,14 +62,14 @@ public class HomeActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication());
     }
 
-    static void device() {
+    @Before
+    public void device() {
         // Each test has a new Application; utilcode keeps the first one it met
         Utils.init(RuntimeEnvironment.getApplication());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     static HomeActivity home() {
-        device();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         return home;
@@ -296,7 +297,6 @@ public class HomeActivityTest {
 
     @Test
     public void videoMenuInformsSharesRenamesMovesDeletes() throws Exception {
-        device();
         video("myVideo/Films/a.mp4", 2048);
         VideoLibraryActivity.videoLibraryName = "Films";
         RecyclerView list = content(Robolectric.setupActivity(VideoLibraryActivity.class));

@@ -25,6 +25,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         System.setProperty("resapi.url", "http://127.0.0.1:" + ResServer.start(0).getAddress().getPort());
+        new HomeActivityTest().device();
         HomeActivity home = HomeActivityTest.home();
         png(home, "play");
         home.findViewById(R.id.tvTabCalendar).performClick();
